@@ -1,0 +1,263 @@
+package com.selbezo.versprog;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JOptionPane;
+
+/**
+ *  
+ * <p>Clase que implementa la interface IControladorVersiones.</p>
+ *
+ */
+public class ControladorVersiones implements IControladorVersiones {
+
+	/**
+	 * El objeto que implementa IModeloVersiones, generalmente un modelo.
+	 */
+	private IModeloVersiones modelo;
+	
+	/**
+	 * El objeto que implementa IVistaVersiones, generalmente una vista.
+	 */
+	private IVistaVersiones vista;
+	
+	/**
+	 * Mapa que va a mantener en su interior los diferentes estados.
+	 */
+	private HashMap<String , Object>hMap=new HashMap<String , Object>();
+	
+	/**
+	 * El estado en el que se encuentra.
+	 */
+	private IEstado estadoActual;
+	
+	/**
+	 * Indica si el programa se debe cerrar.
+	 */
+	private final boolean killApp;
+	
+    /**
+     * Constructor 
+     * @param modelo El objeto que implementa IModeloVersiones, generalmente un modelo.
+     * @param vista El objeto que implementa IVistaVersiones, generalmente una vista.
+     * @param killApp indica si hay que cerrar el programa en ciertos momentos.
+     */
+    public ControladorVersiones(IModeloVersiones modelo,
+            IVistaVersiones vista, boolean killApp) {
+    	
+        this.modelo = modelo;
+        this.vista = vista;
+        this.killApp=killApp; 
+        this.vista.addControlador(this);
+        
+        hMap.put( "EstadoBienvenida" , new EstadoBienvenida() );
+        hMap.put( "EstadoBuscar" , new EstadoBuscar() );
+        hMap.put( "EstadoNoVersion" , new EstadoNoVersion() );
+        hMap.put( "EstadoCancelado" , new EstadoCancelado() );
+        hMap.put( "EstadoConfirmarDescarga" , new EstadoConfirmarDescarga() );
+        hMap.put( "EstadoDescargar" , new EstadoDescargar() );
+        
+        hMap.put( "EstadoError" , new EstadoError() );
+        hMap.put( "EstadoFinalDescarga" , new EstadoFinalDescarga() );
+        
+        estadoActual = (IEstado)hMap.get("EstadoBienvenida");
+    }
+    
+    
+	/**
+	 * Actualiza los datos que haya cambiado el usuario.
+	 */
+	public void actualizaDatos() {
+		
+	}
+	
+    /**
+     * Pasa al siguiente estado.
+     * @param dato Datos necesarios para desenvolver el nuevo estado.
+     */
+	public void siguiente(Object dato) {
+		estadoActual.siguiente( dato);
+	}
+	  
+    /**
+     * Finaliza el estado actual.
+     */
+	public void finalizar() {
+		estadoActual.finalizar();
+	}
+	/**
+	* Cancela el estado actual.
+	*/        
+	public void cancelar() {
+		estadoActual.cancelar();
+	}
+	
+	/**
+	* Si se produce un error de conexión.
+	* @param e Excepción producida.
+	*/ 
+	public void errorEnConexion(Exception e) {
+		this.estadoActual=(IEstado)hMap.get("EstadoError");
+		vista.showDisplay(6, e);
+	}
+	
+    class EstadoError extends AdaptadorDeEstado {
+        public void finalizar() {
+    		//Mostrar el display Fin
+        	vista.showDisplay(7, null);
+        }
+    }
+
+    class EstadoFinalDescarga extends AdaptadorDeEstado {
+        public void cancelar() {
+    		//Mostrar el display Fin
+        	vista.showDisplay(7, null);
+        }
+        
+    	/**
+    	 * Ejecuta la aplicación descargada.
+    	 */
+    	public void finalizar() {
+    		try {
+    			String rutaDescarga = (String)modelo.getList().get(IModeloVersiones.PATH_RED);
+    			String nombreFichero = rutaDescarga.substring(rutaDescarga.lastIndexOf("/") + 1);
+    			String directorio = (String)modelo.getList().get(IModeloVersiones.PATH_USUARIO);
+    			if(!directorio.endsWith(File.separator)) directorio += File.separator;
+    			String rutaCompleta = directorio + nombreFichero;
+    	    
+    			Runtime.getRuntime().exec(new String[] { rutaCompleta });
+    			if(killApp) System.exit(0);
+    			else vista.showDisplay(7, null);
+    		}
+    		catch (Exception e) {
+    			e.printStackTrace();
+    			vista.showPopUpError("Error al ejecutar : " + e.getMessage());
+    		} 
+    	}
+    }
+
+    
+    class EstadoDescargar extends AdaptadorDeEstado {
+    /**
+     * Muestra el final de la descarga.
+     */
+    	public void siguiente(Object dato) {
+    		vista.showDisplay(5, dato);
+    		estadoActual=(IEstado)hMap.get("EstadoFinalDescarga");
+    	}
+
+    /**
+     * Cancela la descarga de un fichero.
+     */
+    	public void cancelar() {
+    		modelo.cancelarDescarga();
+    		vista.showDisplay(3, modelo.getList());
+    		estadoActual=(IEstado)hMap.get("EstadoCancelado");
+    	}
+    }
+
+    
+    class EstadoConfirmarDescarga extends AdaptadorDeEstado {
+        /**
+         * Confirma la descarga y la inicia.
+         */
+        public void siguiente(Object dato) {
+            File directorio = new File(dato.toString());
+            if(directorio.isDirectory() && directorio.canWrite()) {
+                estadoActual = (IEstado) hMap.get("EstadoDescargar");
+                List list=modelo.getList();
+                list.set(IModeloVersiones.PATH_USUARIO, dato);
+                vista.showDisplay(4, list);
+                modelo.descargaModulo((String)dato);
+            } else {
+                JOptionPane.showMessageDialog(null, "Directorio no existe o no tiene permiso de escritura");
+                vista.showReloj(false);
+            }
+       }
+
+    	/**
+    	 * No realiza la descarga y avisa del cambio de página.
+    	 */
+    		public void cancelar() {
+    			estadoActual=(IEstado)hMap.get("EstadoCancelado");
+    			vista.showDisplay(3,modelo.getList());
+    		}
+    	}
+
+    
+    class EstadoCancelado extends AdaptadorDeEstado {
+        public void finalizar() {
+    		//Mostrar el display Fin
+        	vista.showDisplay(7, null);
+        }
+    }
+
+    class EstadoNoVersion extends AdaptadorDeEstado {
+    	/**
+    	 * Finaliza sin nueva versión.
+    	 */
+    	public void finalizar() {
+    		//Mostrar el display Fin
+            vista.showDisplay(7, null);
+    	}
+
+    }
+
+    
+    class EstadoBuscar extends AdaptadorDeEstado {
+
+    	/**
+    	 * Consulta los datos de descarga y pasa al estado correspondiente.
+    	 */        
+    	public void siguiente(Object dato) {
+        		
+    		try {
+    			modelo.getDatosDescarga();
+    			List list=modelo.getList();
+    			if(list.get(IModeloVersiones.CODIGO_RETORNO).equals("0")){
+    				// No hay nueva versión
+    				estadoActual=(IEstado)hMap.get("EstadoNoVersion");
+    				vista.showDisplay(2, null);
+    			}
+    			else if(list.get(IModeloVersiones.CODIGO_RETORNO).equals("1")){
+    				estadoActual=(IEstado)hMap.get("EstadoConfirmarDescarga");
+    				vista.showDisplay(1, list);
+
+    			}
+    			else {
+    				estadoActual=(IEstado)hMap.get("EstadoError");
+    				vista.showDisplay(6, list);
+
+    			}
+    		}
+    		catch (Exception e) {
+    			errorEnConexion(e);
+    		} 
+
+    	}
+    }
+
+    class EstadoBienvenida extends AdaptadorDeEstado {
+    /**
+     * Asigna los datos del modelo y pasa a la búsqueda.
+     */
+        public void siguiente(Object dato) {
+            if (!(dato instanceof Vector)) {
+                throw new IllegalArgumentException("Se requiere un objeto Vector");
+            }
+            modelo.setModeloDatos((Vector) dato);
+            estadoActual = (IEstado) hMap.get("EstadoBuscar");
+            siguiente(null);
+        }
+
+    /**
+     * Muestra el display Fin.
+     */
+    	public void cancelar(){
+    		vista.showDisplay(7, null);
+    	}
+    }
+}

@@ -1,0 +1,80 @@
+package com.selbezo.versprog;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Vector;
+
+public class TransaccionImplConsultaModelos extends Transaccion {
+
+	private static final long serialVersionUID = 8826780841605366782L;
+	
+	public TransaccionImplConsultaModelos(String direcBaseTr) {
+		super(direcBaseTr);
+	}
+
+	public ArrayList<?> execute(Conexion aux, Vector<?> vec) throws Exception {
+
+		conex = aux;
+		SaxModeloConsultaModelos modelo;
+				
+		// Se crea el XMl con la informacion necesaria en funcion de los parametros de entrada
+		creaXml(vec);
+		
+        try {
+        	
+        	modelo = new SaxModeloConsultaModelos();
+        
+        	if (XmlMandar != null) {
+
+        		// Se manda la transaccion
+        		String s = conex.mandaTransac(XmlMandar,direcBaseTrans);
+        
+        		byte[] contenido=new byte[s.length()];
+        		byte[] cad	= s.getBytes();
+    
+                // Se procesa la respuesta
+                procesaSAX(modelo, new ByteArrayInputStream(cad));
+                                
+              	lis.add(modelo.getResult());
+              	lis.add(modelo.getModelo());
+                lis.add(modelo.getEjercicio());
+                lis.add(modelo.getVersion());
+              	lis.add(modelo.getModelos());
+              	lis.add(modelo.getTamModelos());
+        	}
+        	else {
+        		// Error al realizar la transaccion!!!
+        		excep = new Exception("XML no generado.");
+        		lis.add("XML no generado.");
+        	}
+        }
+        catch (Exception e) {
+            throw e;
+        }
+        
+		return lis;
+	}
+
+
+	protected void creaXml(Vector<?> entrada) {
+		
+		String modelo = (String)entrada.get(MOD);
+		String ejercicio = (String)entrada.get(EJE);
+		String version = (String)entrada.get(VER);
+		
+		
+		final StringBuffer buffer = new StringBuffer(150);
+		
+		buffer.append("<CONVERSION>");
+			buffer.append("<MODELO>").append(modelo).append("</MODELO>");
+	        buffer.append("<EJERCICIO>").append(ejercicio).append("</EJERCICIO>");
+	        buffer.append("<VERSION>").append(version).append("</VERSION>"); 
+	    buffer.append("</CONVERSION>");
+	    
+	    XmlMandar = buffer.toString();
+	}
+
+	protected void addErrores() {
+	}
+
+}
