@@ -250,7 +250,7 @@ public class ControladorVersiones implements IControladorVersiones {
             }
             modelo.setModeloDatos((Vector) dato);
             estadoActual = (IEstado) hMap.get("EstadoBuscar");
-            siguiente(null);
+            ControladorVersiones.this.siguiente(null);
         }
 
     /**

@@ -362,6 +362,7 @@ public class DialogoVersprog extends JDialog implements IGui {
 			"2011",
 			"1.00", URL_PRODUCCION, true);
 		dialogo.setVisible(true);
+		padre.dispose();
 
 	}
 
