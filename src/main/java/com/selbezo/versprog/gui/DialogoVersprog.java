@@ -360,7 +360,7 @@ public class DialogoVersprog extends JDialog implements IGui {
 			padre,
 			"131W",
 			"2011",
-			"1.00", URL_PRODUCCION, true);
+			"1.00", System.getProperty("versprog.url", URL_PRODUCCION), true);
 		dialogo.setVisible(true);
 		padre.dispose();
 

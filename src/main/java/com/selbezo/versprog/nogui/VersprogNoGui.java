@@ -170,6 +170,6 @@ public class VersprogNoGui implements IGui {
         System.getProperties().put("http.proxyHost", "proxy.example");
         System.getProperties().put("http.proxyPort", "8889");
 
-        new VersprogNoGui(null, "200W", "2008", "0.07", "https://descargas.example/sincertificados").siguiente();
+        new VersprogNoGui(null, "200W", "2008", "0.07", System.getProperty("versprog.url", "https://descargas.example/sincertificados")).siguiente();
     }
 }
