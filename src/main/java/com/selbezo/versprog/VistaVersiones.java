@@ -38,23 +38,23 @@ public class VistaVersiones implements IVistaVersiones {
 	 * Siguiente, Cancelar y Finalizar.
 	 * @param listener El controlador que se asociará a la vista.
 	 */
-	public void addControlador(final IControladorVersiones listener) {
+	public void addControlador(IControladorVersiones listener) {
 		controlador = listener;
 		Map<Object, Object> acciones = new HashMap<Object, Object>();
 		acciones.put("Siguiente", new AbstractAction(Messages.getString("VistaVersiones.0")) { //$NON-NLS-1$
 			public void actionPerformed(ActionEvent e) {
 				gui.showReloj(true);
-				cargaDatos(listener);
+				cargaDatos(controlador);
 			}
 		});
 		acciones.put("Cancelar", new AbstractAction(Messages.getString("VistaVersiones.1")) { //$NON-NLS-1$
 			public void actionPerformed(ActionEvent e) {
-				listener.cancelar();
+				controlador.cancelar();
 			}
 		});
 		acciones.put("Finalizar", new AbstractAction(Messages.getString("VistaVersiones.2")) { //$NON-NLS-1$
 			public void actionPerformed(ActionEvent e) {
-				listener.finalizar();
+				controlador.finalizar();
 			}
 		});
 		gui.addActions(acciones);
