@@ -108,6 +108,15 @@ class DialogoVersprogTest {
 	}
 
 	@Test
+	void descargaMasCortaQueTamMuestraElErrorYNoDejaFichero() throws Exception {
+		servidor.nuevaVersion("131W", "2011", "1.10", "/ficheros/app.sh", FICHERO.length + 1000);
+		descarga(carpeta.toString());
+		espera("pantalla de error", () -> textosDe().contains("IOException"));
+		assertFalse(textos(dialogo).contains("descargado correctamente"));
+		assertFalse(Files.exists(carpeta.resolve("app.sh")));
+	}
+
+	@Test
 	void finalizarEjecutaLaNuevaVersion() throws Exception {
 		descarga(carpeta.toString());
 		espera("fin de la descarga", () -> textosDe().contains("descargado correctamente"));
