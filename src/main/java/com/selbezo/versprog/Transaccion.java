@@ -21,7 +21,7 @@ public abstract class Transaccion implements Serializable {
 	
 	private static final long serialVersionUID = -9122375664635077787L;
 	private static XMLReader parser;
-	protected static  String direcBaseTrans;
+	protected String direcBaseTrans;
 	protected List<?> lista;
 	protected ArrayList<Object> lis=new ArrayList<Object>();
 	protected String XmlMandar;

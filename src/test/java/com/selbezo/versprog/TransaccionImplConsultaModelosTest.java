@@ -20,6 +20,8 @@ class TransaccionImplConsultaModelosTest {
 				+ "/b.sh</URL><TAM>116</TAM><MODELO>200W</MODELO><EJERCICIO>2008</EJERCICIO>"
 				+ "<VERSION>0.08</VERSION></ACTVERSION>";
 			TransaccionImplConsultaModelos consulta = new TransaccionImplConsultaModelos(servidor.url());
+			// Otra consulta con otra dirección no cambia la de la primera
+			new TransaccionImplConsultaModelos(b + "/otra");
 
 			List<?> lista = consulta.execute(new Conexion(), new Vector<String>(Arrays.asList("200W", "2008", "0.07")));
 
