@@ -1,5 +1,7 @@
 package com.selbezo.versprog;
 
+import com.selbezo.versprog.gui.IGui;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -101,20 +103,20 @@ public class ControladorVersiones implements IControladorVersiones {
 	*/ 
 	public void errorEnConexion(Exception e) {
 		this.estadoActual=(IEstado)hMap.get("EstadoError");
-		vista.showDisplay(6, e);
+		vista.showDisplay(IGui.PANELERROR, e);
 	}
 	
     class EstadoError extends AdaptadorDeEstado {
         public void finalizar() {
     		//Mostrar el display Fin
-        	vista.showDisplay(7, null);
+        	vista.showDisplay(IGui.CLOSE, null);
         }
     }
 
     class EstadoFinalDescarga extends AdaptadorDeEstado {
         public void cancelar() {
     		//Mostrar el display Fin
-        	vista.showDisplay(7, null);
+        	vista.showDisplay(IGui.CLOSE, null);
         }
         
     	/**
@@ -130,7 +132,7 @@ public class ControladorVersiones implements IControladorVersiones {
     	    
     			Runtime.getRuntime().exec(new String[] { rutaCompleta });
     			if(killApp) System.exit(0);
-    			else vista.showDisplay(7, null);
+    			else vista.showDisplay(IGui.CLOSE, null);
     		}
     		catch (Exception e) {
     			e.printStackTrace();
@@ -145,7 +147,7 @@ public class ControladorVersiones implements IControladorVersiones {
      * Muestra el final de la descarga.
      */
     	public void siguiente(Object dato) {
-    		vista.showDisplay(5, dato);
+    		vista.showDisplay(IGui.PANELFINDESCARGA, dato);
     		estadoActual=(IEstado)hMap.get("EstadoFinalDescarga");
     	}
 
@@ -154,7 +156,7 @@ public class ControladorVersiones implements IControladorVersiones {
      */
     	public void cancelar() {
     		modelo.cancelarDescarga();
-    		vista.showDisplay(3, modelo.getList());
+    		vista.showDisplay(IGui.PANELCANCELA, modelo.getList());
     		estadoActual=(IEstado)hMap.get("EstadoCancelado");
     	}
     }
@@ -170,7 +172,7 @@ public class ControladorVersiones implements IControladorVersiones {
                 estadoActual = (IEstado) hMap.get("EstadoDescargar");
                 List list=modelo.getList();
                 list.set(IModeloVersiones.PATH_USUARIO, dato);
-                vista.showDisplay(4, list);
+                vista.showDisplay(IGui.PANELDESCARGA, list);
                 modelo.descargaModulo((String)dato);
             } else {
                 JOptionPane.showMessageDialog(null, "Directorio no existe o no tiene permiso de escritura");
@@ -183,7 +185,7 @@ public class ControladorVersiones implements IControladorVersiones {
     	 */
     		public void cancelar() {
     			estadoActual=(IEstado)hMap.get("EstadoCancelado");
-    			vista.showDisplay(3,modelo.getList());
+    			vista.showDisplay(IGui.PANELCANCELA,modelo.getList());
     		}
     	}
 
@@ -191,7 +193,7 @@ public class ControladorVersiones implements IControladorVersiones {
     class EstadoCancelado extends AdaptadorDeEstado {
         public void finalizar() {
     		//Mostrar el display Fin
-        	vista.showDisplay(7, null);
+        	vista.showDisplay(IGui.CLOSE, null);
         }
     }
 
@@ -201,7 +203,7 @@ public class ControladorVersiones implements IControladorVersiones {
     	 */
     	public void finalizar() {
     		//Mostrar el display Fin
-            vista.showDisplay(7, null);
+            vista.showDisplay(IGui.CLOSE, null);
     	}
 
     }
@@ -220,16 +222,16 @@ public class ControladorVersiones implements IControladorVersiones {
     			if(list.get(IModeloVersiones.CODIGO_RETORNO).equals("0")){
     				// No hay nueva versión
     				estadoActual=(IEstado)hMap.get("EstadoNoVersion");
-    				vista.showDisplay(2, null);
+    				vista.showDisplay(IGui.PANELNOVERSION, null);
     			}
     			else if(list.get(IModeloVersiones.CODIGO_RETORNO).equals("1")){
     				estadoActual=(IEstado)hMap.get("EstadoConfirmarDescarga");
-    				vista.showDisplay(1, list);
+    				vista.showDisplay(IGui.PANELNUEVAVERSION, list);
 
     			}
     			else {
     				estadoActual=(IEstado)hMap.get("EstadoError");
-    				vista.showDisplay(6, list);
+    				vista.showDisplay(IGui.PANELERROR, list);
 
     			}
     		}
@@ -257,7 +259,7 @@ public class ControladorVersiones implements IControladorVersiones {
      * Muestra el display Fin.
      */
     	public void cancelar(){
-    		vista.showDisplay(7, null);
+    		vista.showDisplay(IGui.CLOSE, null);
     	}
     }
 }

@@ -14,6 +14,7 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Toolkit;
 import java.util.List;
 import java.util.Map;
@@ -432,7 +433,7 @@ public class DialogoVersprog extends JDialog implements IGui {
 			case PANELNUEVAVERSION:
 				final List versionNueva = (List) datos;
 				if (ejercicioV != null) {
-					versionNueva.set(5, ejercicioV);
+					versionNueva.set(IModeloVersiones.EJERCICIO, ejercicioV);
 				}
 				mostrarPanelNuevaVersion(versionNueva);
 				showReloj(false);
@@ -530,7 +531,7 @@ public class DialogoVersprog extends JDialog implements IGui {
 		try {
 
 			final UIDefaults d = UIManager.getLookAndFeelDefaults();
-			final FontUIResource f = new FontUIResource("Tahoma", 0, 11);
+			final FontUIResource f = new FontUIResource("Tahoma", Font.PLAIN, 11);
 			fBAnterior = (FontUIResource) d.get("Label.font");
 			d.put("Label.font", f);
 			SwingUtilities.updateComponentTreeUI(this);

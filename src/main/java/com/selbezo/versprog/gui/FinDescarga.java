@@ -32,8 +32,8 @@ public class FinDescarga extends JPanel {
 		setSize(461, 257);
 		constraints.gridx = 0;
 		constraints.gridy = 0;
-		constraints.gridheight = 0;
-		constraints.gridwidth = 0;
+		constraints.gridheight = GridBagConstraints.REMAINDER;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		constraints.anchor = GridBagConstraints.NORTHWEST;
 		constraints.weighty = 1.0;
 		constraints.weightx = 1.0;

@@ -1,6 +1,9 @@
 package com.selbezo.versprog.gui;
 
+import com.selbezo.versprog.IModeloVersiones;
+
 import java.awt.Color;
+import java.awt.Cursor;
 import java.awt.Desktop;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -73,12 +76,12 @@ public class NuevaVersion extends JPanel {
 
 		constraintsTexto0.gridx = 0;
 		constraintsTexto0.gridy = 0;
-		constraintsTexto0.gridwidth = 0;
+		constraintsTexto0.gridwidth = GridBagConstraints.REMAINDER;
 		constraintsTexto0.ipadx = 0;
 		constraintsTexto0.ipady = 0;
 		constraintsTexto0.insets = new java.awt.Insets(0, 2, 0, 0);
-		constraintsTexto0.anchor = 18;
-		constraintsTexto0.fill = 1;
+		constraintsTexto0.anchor = GridBagConstraints.NORTHWEST;
+		constraintsTexto0.fill = GridBagConstraints.BOTH;
 		constraintsTexto0.weighty = .25;
 
 		constraintsTexto1.gridx = 0;
@@ -87,10 +90,10 @@ public class NuevaVersion extends JPanel {
 		constraintsTexto1.ipadx = 0;
 		constraintsTexto1.ipady = 0;
 		constraintsTexto1.insets = new java.awt.Insets(0, 5, 0, 0);
-		constraintsTexto1.anchor = 17;
+		constraintsTexto1.anchor = GridBagConstraints.WEST;
 		constraintsTexto1.weightx = 0;
 		constraintsTexto1.weighty = .1;
-		constraintsTexto1.fill = 2;// GridBagConstraints.HORIZONTAL;
+		constraintsTexto1.fill = GridBagConstraints.HORIZONTAL;
 
 		constraintsTexto2.gridx = 0;
 		constraintsTexto2.gridy = 2;
@@ -99,98 +102,98 @@ public class NuevaVersion extends JPanel {
 		constraintsTexto2.ipadx = 0;
 		constraintsTexto2.ipady = 0;
 		constraintsTexto2.insets = new java.awt.Insets(0, 5, 0, 0);
-		constraintsTexto2.anchor = 17;
+		constraintsTexto2.anchor = GridBagConstraints.WEST;
 		constraintsTexto2.weightx = 0;
 		constraintsTexto2.weighty = .1;
-		constraintsTexto2.fill = 2;// GridBagConstraints.HORIZONTAL;
+		constraintsTexto2.fill = GridBagConstraints.HORIZONTAL;
 
 		constraintsTexto3.gridx = 0;
 		constraintsTexto3.gridy = 3;
 		constraintsTexto3.ipadx = 0;
 		constraintsTexto3.ipady = 0;
 		constraintsTexto3.insets = new java.awt.Insets(0, 5, 0, 0);
-		constraintsTexto3.anchor = 17;
+		constraintsTexto3.anchor = GridBagConstraints.WEST;
 		constraintsTexto3.weightx = 0;
 		constraintsTexto3.weighty = .1;
-		constraintsTexto3.fill = 2;// GridBagConstraints.HORIZONTAL;
+		constraintsTexto3.fill = GridBagConstraints.HORIZONTAL;
 
 		constraintsModelo.gridx = 1;
 		constraintsModelo.gridy = 1;
-		constraintsModelo.gridwidth = 0;
+		constraintsModelo.gridwidth = GridBagConstraints.REMAINDER;
 		constraintsModelo.ipadx = 0;
 		constraintsModelo.ipady = 0;
 		constraintsModelo.insets = new java.awt.Insets(0, 5, 0, 0);
-		constraintsModelo.anchor = 10;
+		constraintsModelo.anchor = GridBagConstraints.CENTER;
 		constraintsModelo.weightx = 1;
-		constraintsModelo.fill = 2;// GridBagConstraints.HORIZONTAL;
+		constraintsModelo.fill = GridBagConstraints.HORIZONTAL;
 
 		constraintsValor5.gridx = 1;
 		constraintsValor5.gridy = 2;
-		constraintsValor5.gridwidth = 0;
+		constraintsValor5.gridwidth = GridBagConstraints.REMAINDER;
 		constraintsValor5.ipadx = 0;
 		constraintsValor5.ipady = 0;
 		constraintsValor5.insets = new java.awt.Insets(0, 5, 0, 0);
-		constraintsValor5.anchor = 17;
+		constraintsValor5.anchor = GridBagConstraints.WEST;
 		constraintsValor5.weightx = 1;
-		constraintsValor5.fill = 2;// GridBagConstraints.HORIZONTAL;
+		constraintsValor5.fill = GridBagConstraints.HORIZONTAL;
 
 		constraintsValor6.gridx = 1;
 		constraintsValor6.gridy = 3;
-		constraintsValor6.gridwidth = 0;
+		constraintsValor6.gridwidth = GridBagConstraints.REMAINDER;
 		constraintsValor6.ipadx = 0;
 		constraintsValor6.ipady = 0;
 		constraintsValor6.insets = new java.awt.Insets(0, 5, 0, 0);
-		constraintsValor6.anchor = 17;
+		constraintsValor6.anchor = GridBagConstraints.WEST;
 		constraintsValor6.weightx = 1;
-		constraintsValor6.fill = 2;// GridBagConstraints.HORIZONTAL;
+		constraintsValor6.fill = GridBagConstraints.HORIZONTAL;
 
 		
 		constraintsTexto7.gridx = 0;
 		constraintsTexto7.gridy = 4;
-		constraintsTexto7.gridwidth = 0;
+		constraintsTexto7.gridwidth = GridBagConstraints.REMAINDER;
 		constraintsTexto7.ipadx = 0;
 		constraintsTexto7.ipady = 0;
 		constraintsTexto7.insets = new java.awt.Insets(0, 2, 0, 0);
-		constraintsTexto7.fill = 1;// GridBagConstraints.BOTH;
+		constraintsTexto7.fill = GridBagConstraints.BOTH;
 		constraintsTexto7.weighty = .1;
-		constraintsTexto7.anchor = 13;
+		constraintsTexto7.anchor = GridBagConstraints.EAST;
 
 		constraintsBuscar.gridx = 2;
 		constraintsBuscar.gridy = 5;
-		constraintsBuscar.gridwidth = 0;
+		constraintsBuscar.gridwidth = GridBagConstraints.REMAINDER;
 		constraintsBuscar.ipadx = 0;
 		constraintsBuscar.ipady = 0;
 		constraintsBuscar.insets = new java.awt.Insets(0, 5, 0, 0);
 		constraintsBuscar.weightx = 1D;
-		constraintsBuscar.anchor = 17;
+		constraintsBuscar.anchor = GridBagConstraints.WEST;
 
 		constraintsRuta.gridx = 0;
 		constraintsRuta.gridy = 5;
 		constraintsRuta.gridwidth = 2;
 		constraintsRuta.weightx = 1D;
-		constraintsRuta.fill = 2;// GridBagConstraints.HORIZONTAL;
+		constraintsRuta.fill = GridBagConstraints.HORIZONTAL;
 		constraintsRuta.ipadx = 0;
 		constraintsRuta.insets = new java.awt.Insets(0, 10, 0, 0);
 		constraintsRuta.weighty = .1;
-		constraintsRuta.anchor = 13;
+		constraintsRuta.anchor = GridBagConstraints.EAST;
 
 		constraintsNovedades.gridx = 0;
 		constraintsNovedades.gridy = 6;
-		constraintsNovedades.gridwidth = 0;
+		constraintsNovedades.gridwidth = GridBagConstraints.REMAINDER;
 		constraintsNovedades.ipadx = 112;
 		constraintsNovedades.ipady = 2;
 		constraintsNovedades.insets = new java.awt.Insets(0, 0, 0, 0);
 		constraintsNovedades.weighty = .25;
 
 		constraintsTexto8.gridx = 0;
-		constraintsTexto8.gridy = -1;
-		constraintsTexto8.gridwidth = 0;
+		constraintsTexto8.gridy = GridBagConstraints.RELATIVE;
+		constraintsTexto8.gridwidth = GridBagConstraints.REMAINDER;
 		constraintsTexto8.ipadx = 0;
 		constraintsTexto8.ipady = 0;
 		constraintsTexto8.insets = new java.awt.Insets(0, 0, 0, 0);
 		constraintsTexto8.weighty = 1.0D;
-		constraintsTexto8.anchor = 18;
-		constraintsTexto8.fill = 2;// GridBagConstraints.HORIZONTAL;
+		constraintsTexto8.anchor = GridBagConstraints.NORTHWEST;
+		constraintsTexto8.fill = GridBagConstraints.HORIZONTAL;
 		
 		labelTexto0.setText(Messages.getString("NuevaVersion.0")); //$NON-NLS-1$
 		labelTexto1.setText(Messages.getString("NuevaVersion.1")); //$NON-NLS-1$
@@ -246,7 +249,7 @@ public class NuevaVersion extends JPanel {
 			jButton2.setMinimumSize(new java.awt.Dimension(85, 26));
 			jButton2.setText(Messages.getString("NuevaVersion.11")); //$NON-NLS-1$
 			jButton2.setPreferredSize(new java.awt.Dimension(99, 26));
-			jButton2.setCursor(new java.awt.Cursor(12));
+			jButton2.setCursor(new Cursor(Cursor.HAND_CURSOR));
 			jButton2.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 
@@ -273,7 +276,7 @@ public class NuevaVersion extends JPanel {
 			jTextField.setEditable(true);
 			jTextField.setText(System.getProperty("user.home"));
 			jTextField.setHorizontalAlignment(JTextField.LEFT);
-			jTextField.setFont(new Font("Dialog", 1, 12));
+			jTextField.setFont(new Font("Dialog", Font.BOLD, 12));
 			jTextField.setForeground(Color.blue);
 			jTextField.setBackground(Color.lightGray);
 			jTextField.setColumns(20);
@@ -287,7 +290,7 @@ public class NuevaVersion extends JPanel {
 			jButton3 = new JButton();
 			jButton3.setText(Messages.getString("NuevaVersion.14")); //$NON-NLS-1$
 			jButton3.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
-			jButton3.setCursor(new java.awt.Cursor(12));
+			jButton3.setCursor(new Cursor(Cursor.HAND_CURSOR));
 			jButton3
 					.addActionListener(new java.awt.event.ActionListener() {
 						public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -313,11 +316,10 @@ public class NuevaVersion extends JPanel {
 	}
 
 	public void setDatos(List<?> lista) {
-		// Entries 4-6 fill the value labels; entry 8 is the release-notes address
-		labelModelo.setText((String) lista.get(4));
-		labelValor5.setText((String) lista.get(5));
-		labelValor6.setText((String) lista.get(6));
-			getJButton3().putClientProperty("NOVEDADES", lista.get(8));
+		labelModelo.setText((String) lista.get(IModeloVersiones.MODELO));
+		labelValor5.setText((String) lista.get(IModeloVersiones.EJERCICIO));
+		labelValor6.setText((String) lista.get(IModeloVersiones.VERSION));
+			getJButton3().putClientProperty("NOVEDADES", lista.get(IModeloVersiones.NOVEDADES));
 		
 	}
 }

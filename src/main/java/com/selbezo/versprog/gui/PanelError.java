@@ -1,5 +1,7 @@
 package com.selbezo.versprog.gui;
 
+import com.selbezo.versprog.IModeloVersiones;
+
 import java.awt.Color;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -54,34 +56,34 @@ public class PanelError extends JPanel {
 		constraintValor.ipadx = 0;
 		constraintValor.ipady = 5;
 		constraintValor.insets = new java.awt.Insets(0, 0, 0, 0);
-		constraintValor.fill = 1;// GridBagConstraints.BOTH;
+		constraintValor.fill = GridBagConstraints.BOTH;
 
 		constraintsTexto0.gridx = 0;
 		constraintsTexto0.gridy = 0;
-		constraintsTexto0.gridwidth = 0;
+		constraintsTexto0.gridwidth = GridBagConstraints.REMAINDER;
 		constraintsTexto0.ipadx = 32;
 		constraintsTexto0.ipady = 1;
 		constraintsTexto0.insets = new java.awt.Insets(5, 0, 5, 5);
-		constraintsTexto0.anchor = 17;
+		constraintsTexto0.anchor = GridBagConstraints.WEST;
 
 		constraintsValor.gridx = 1;
 		constraintsValor.gridy = 1;
 		constraintsValor.ipadx = 96;
 		constraintsValor.ipady = 17;
 		constraintsValor.insets = new java.awt.Insets(0, 5, 0, 0);
-		constraintsValor.anchor = 17;
-		constraintsValor.gridwidth = 0;
-		constraintsValor.fill = 1;// GridBagConstraints.BOTH;
+		constraintsValor.anchor = GridBagConstraints.WEST;
+		constraintsValor.gridwidth = GridBagConstraints.REMAINDER;
+		constraintsValor.fill = GridBagConstraints.BOTH;
 		constraintsValor.weightx = 1.0D;
 
 		constraintsJLabel2.gridx = 0;
 		constraintsJLabel2.gridy = 2;
-		constraintsJLabel2.gridheight = 0;
-		constraintsJLabel2.gridwidth = 0;
-		constraintsJLabel2.fill = 1;// BOTH;
+		constraintsJLabel2.gridheight = GridBagConstraints.REMAINDER;
+		constraintsJLabel2.gridwidth = GridBagConstraints.REMAINDER;
+		constraintsJLabel2.fill = GridBagConstraints.BOTH;
 		constraintsJLabel2.weightx = 1D;
 		constraintsJLabel2.weighty = 1D;
-		constraintsJLabel2.anchor = 11;
+		constraintsJLabel2.anchor = GridBagConstraints.NORTH;
 
 		constraintsJLabel2.insets = new java.awt.Insets(10, 0, 0, 0);
 
@@ -100,7 +102,7 @@ public class PanelError extends JPanel {
 
 		if (datos instanceof List<?>) {
 			List<?> lista = (List<?>) datos;
-			int cod_Error = Integer.parseInt(lista.get(2).toString());
+			int cod_Error = Integer.parseInt(lista.get(IModeloVersiones.CODIGO_RETORNO).toString());
 			
 			switch (cod_Error) {
 			case 2:

@@ -93,17 +93,17 @@ public class VersprogNoGui implements IGui {
     @Override
     public void showDisplay(int canal, Object datos) {
         switch (canal) {
-            case 1:
+            case PANELNUEVAVERSION:
                 @SuppressWarnings("unchecked")
                 List<Object> dato = (List<Object>) datos;
                 // la posicion 5 de los datos de la nueva version es el ejercicio
                 if (ejercicioV != null)
-                    dato.set(5, ejercicioV);
+                    dato.set(IModeloVersiones.EJERCICIO, ejercicioV);
                 mostrarDialogoVersprog((List<?>) datos);
                 showReloj(false);
                 break;
 
-            case 6:
+            case PANELERROR:
                 logger.log(Level.WARNING, "Actualizar versión: Error al actualizar versión", datos);
                 break;
 
