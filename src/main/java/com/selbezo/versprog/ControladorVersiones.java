@@ -29,7 +29,7 @@ public class ControladorVersiones implements IControladorVersiones {
 	/**
 	 * Mapa que va a mantener en su interior los diferentes estados.
 	 */
-	private HashMap<String , Object>hMap=new HashMap<String , Object>();
+	private HashMap<String , IEstado>hMap=new HashMap<String , IEstado>();
 	
 	/**
 	 * El estado en el que se encuentra.
@@ -65,7 +65,7 @@ public class ControladorVersiones implements IControladorVersiones {
         hMap.put( "EstadoError" , new EstadoError() );
         hMap.put( "EstadoFinalDescarga" , new EstadoFinalDescarga() );
         
-        estadoActual = (IEstado)hMap.get("EstadoBienvenida");
+        estadoActual = hMap.get("EstadoBienvenida");
     }
     
     
@@ -102,7 +102,7 @@ public class ControladorVersiones implements IControladorVersiones {
 	* @param e Excepción producida.
 	*/ 
 	public void errorEnConexion(Exception e) {
-		this.estadoActual=(IEstado)hMap.get("EstadoError");
+		this.estadoActual=hMap.get("EstadoError");
 		vista.showDisplay(IGui.PANELERROR, e);
 	}
 	
@@ -148,7 +148,7 @@ public class ControladorVersiones implements IControladorVersiones {
      */
     	public void siguiente(Object dato) {
     		vista.showDisplay(IGui.PANELFINDESCARGA, dato);
-    		estadoActual=(IEstado)hMap.get("EstadoFinalDescarga");
+    		estadoActual=hMap.get("EstadoFinalDescarga");
     	}
 
     /**
@@ -157,7 +157,7 @@ public class ControladorVersiones implements IControladorVersiones {
     	public void cancelar() {
     		modelo.cancelarDescarga();
     		vista.showDisplay(IGui.PANELCANCELA, modelo.getList());
-    		estadoActual=(IEstado)hMap.get("EstadoCancelado");
+    		estadoActual=hMap.get("EstadoCancelado");
     	}
     }
 
@@ -169,7 +169,7 @@ public class ControladorVersiones implements IControladorVersiones {
         public void siguiente(Object dato) {
             File directorio = new File(dato.toString());
             if(directorio.isDirectory() && directorio.canWrite()) {
-                estadoActual = (IEstado) hMap.get("EstadoDescargar");
+                estadoActual = hMap.get("EstadoDescargar");
                 List list=modelo.getList();
                 list.set(IModeloVersiones.PATH_USUARIO, dato);
                 vista.showDisplay(IGui.PANELDESCARGA, list);
@@ -184,7 +184,7 @@ public class ControladorVersiones implements IControladorVersiones {
     	 * No realiza la descarga y avisa del cambio de página.
     	 */
     		public void cancelar() {
-    			estadoActual=(IEstado)hMap.get("EstadoCancelado");
+    			estadoActual=hMap.get("EstadoCancelado");
     			vista.showDisplay(IGui.PANELCANCELA,modelo.getList());
     		}
     	}
@@ -221,16 +221,16 @@ public class ControladorVersiones implements IControladorVersiones {
     			List list=modelo.getList();
     			if(list.get(IModeloVersiones.CODIGO_RETORNO).equals("0")){
     				// No hay nueva versión
-    				estadoActual=(IEstado)hMap.get("EstadoNoVersion");
+    				estadoActual=hMap.get("EstadoNoVersion");
     				vista.showDisplay(IGui.PANELNOVERSION, null);
     			}
     			else if(list.get(IModeloVersiones.CODIGO_RETORNO).equals("1")){
-    				estadoActual=(IEstado)hMap.get("EstadoConfirmarDescarga");
+    				estadoActual=hMap.get("EstadoConfirmarDescarga");
     				vista.showDisplay(IGui.PANELNUEVAVERSION, list);
 
     			}
     			else {
-    				estadoActual=(IEstado)hMap.get("EstadoError");
+    				estadoActual=hMap.get("EstadoError");
     				vista.showDisplay(IGui.PANELERROR, list);
 
     			}
@@ -251,7 +251,7 @@ public class ControladorVersiones implements IControladorVersiones {
                 throw new IllegalArgumentException("Se requiere un objeto Vector");
             }
             modelo.setModeloDatos((Vector) dato);
-            estadoActual = (IEstado) hMap.get("EstadoBuscar");
+            estadoActual = hMap.get("EstadoBuscar");
             ControladorVersiones.this.siguiente(null);
         }
 

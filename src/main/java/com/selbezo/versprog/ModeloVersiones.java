@@ -26,8 +26,7 @@ public class ModeloVersiones implements IModeloVersiones {
 	}
 
 	public void descargaModulo(String s) {
-        String str=new String(list.get(IModeloVersiones.TAMAÑO).toString());
-        int tam=Integer.parseInt(str);
+        int tam=Integer.parseInt(list.get(IModeloVersiones.TAMAÑO).toString());
 	        
 		descargaRunnable = new DescargaRunnable ( s,  tam );
         hilo = new Thread(descargaRunnable);
@@ -57,7 +56,7 @@ public class ModeloVersiones implements IModeloVersiones {
     }
 	
 	public void getDatosDescarga() throws Exception {
-		setList((List<Object>)(new TransaccionImpl(url)).execute(lnkConexion, vectorModeloDatos));
+		setList(new TransaccionImpl(url).execute(lnkConexion, vectorModeloDatos));
 	}
 
 	public Vector<?> getModeloDatos() {

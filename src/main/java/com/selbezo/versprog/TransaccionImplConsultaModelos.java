@@ -29,7 +29,6 @@ public class TransaccionImplConsultaModelos extends Transaccion {
         		// Se manda la transaccion
         		String s = conex.mandaTransac(XmlMandar,direcBaseTrans);
         
-        		byte[] contenido=new byte[s.length()];
         		byte[] cad	= s.getBytes();
     
                 // Se procesa la respuesta

@@ -610,7 +610,6 @@ public class DialogoVersprog extends JDialog implements IGui {
 				final Action cancel = (Action) actions.get("Cancelar");
 
 				getJButton().setAction(cancel);
-				final Action cancel2 = (Action) actions.get("Cancelar");
 
 				getJButton().setVisible(true);
 
@@ -765,7 +764,6 @@ public class DialogoVersprog extends JDialog implements IGui {
 		mostrarPanelNuevaVersion(nuevaVersion);
 	}
 
-	@SuppressWarnings("unused")
 	public void setMVC(
 		final IVistaVersiones vista,
 		final IModeloVersiones modelo) {

@@ -3,8 +3,6 @@ package com.selbezo.versprog.gui;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.GridBagConstraints;
-import java.awt.Insets;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -32,38 +30,12 @@ public class NoVersion extends JPanel {
 
 			final JLabel jLabel = new JLabel();
 			final JLabel jLabel2 = new JLabel();
-			final java.awt.GridBagConstraints gridBagConstraints = new GridBagConstraints();
-			final java.awt.GridBagConstraints constraints1 = new GridBagConstraints();
-			final java.awt.GridBagConstraints unused = new GridBagConstraints();
-			final java.awt.GridBagConstraints constraints = new GridBagConstraints();
 
 			jPanel1 = new JPanel();
 			jPanel1.setLayout(null);
 			jPanel1.setPreferredSize(new Dimension(250, 100));
 			jPanel1.setEnabled(false);
 			jPanel1.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-
-			constraints.gridx = 0;
-			constraints.gridy = 0;
-			constraints.ipadx = -15;
-			constraints.ipady = 3;
-			constraints.insets = new Insets(46, 41, 1, 6);
-
-			unused.gridx = 0;
-			unused.gridy = 1;
-			unused.ipadx = 40;
-			unused.insets = new java.awt.Insets(2, 69, 136, 254);
-
-			constraints1.gridx = 0;
-			constraints1.gridy = 0;
-			constraints1.ipadx = 32;
-			constraints1.ipady = -3;
-
-			gridBagConstraints.gridx = 0;
-			gridBagConstraints.gridy = 1;
-			gridBagConstraints.ipadx = 363;
-			gridBagConstraints.ipady = -3;
-			gridBagConstraints.insets = new Insets(1, 0, 209, 0);
 
 			jLabel.setText(Messages.getString("NoVersion.0")); //$NON-NLS-1$
 			jLabel.setLocation(41, 46);

@@ -33,8 +33,6 @@ public class NuevaVersion extends JPanel {
 	private JLabel labelModelo;
 	private JLabel labelValor5;
 	private JLabel labelValor6;
-	
-	  DialogoVersprog dil; 
 
 	public NuevaVersion() {
 		

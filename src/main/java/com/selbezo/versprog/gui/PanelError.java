@@ -128,7 +128,7 @@ public class PanelError extends JPanel {
 
 			this.labelCodError.setText(msg);
 			this.labelCodError.setToolTipText(msg);
-		}else if (datos instanceof Exception && datos != null){
+		}else if (datos instanceof Exception){
 			if (datos instanceof UnknownHostException){
 				msg = "Host desconocido: " + ((Exception) datos).getMessage();
 				this.labelCodError.setText(msg);	

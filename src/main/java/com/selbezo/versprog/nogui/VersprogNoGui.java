@@ -99,7 +99,7 @@ public class VersprogNoGui implements IGui {
                 // la posicion 5 de los datos de la nueva version es el ejercicio
                 if (ejercicioV != null)
                     dato.set(IModeloVersiones.EJERCICIO, ejercicioV);
-                mostrarDialogoVersprog((List<?>) datos);
+                mostrarDialogoVersprog(dato);
                 showReloj(false);
                 break;
 
@@ -113,7 +113,7 @@ public class VersprogNoGui implements IGui {
     }
 
     private void mostrarDialogoVersprog(List<?> datos) {
-        boolean espacio = "W".equals(VersprogNoGui.getOSId()) ? true : false;
+        boolean espacio = "W".equals(VersprogNoGui.getOSId());
         DialogoVersprog jdialogo = new DialogoVersprog(padre, modelo, ejercicio, version, espacio);
         jdialogo.addActions(action);
 
