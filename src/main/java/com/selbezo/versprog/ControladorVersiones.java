@@ -29,7 +29,7 @@ public class ControladorVersiones implements IControladorVersiones {
 	/**
 	 * Mapa que va a mantener en su interior los diferentes estados.
 	 */
-	private HashMap<String , IEstado>hMap=new HashMap<String , IEstado>();
+	private HashMap<String , IEstado>estados=new HashMap<String , IEstado>();
 	
 	/**
 	 * El estado en el que se encuentra.
@@ -55,17 +55,17 @@ public class ControladorVersiones implements IControladorVersiones {
         this.killApp=killApp; 
         this.vista.addControlador(this);
         
-        hMap.put( "EstadoBienvenida" , new EstadoBienvenida() );
-        hMap.put( "EstadoBuscar" , new EstadoBuscar() );
-        hMap.put( "EstadoNoVersion" , new EstadoNoVersion() );
-        hMap.put( "EstadoCancelado" , new EstadoCancelado() );
-        hMap.put( "EstadoConfirmarDescarga" , new EstadoConfirmarDescarga() );
-        hMap.put( "EstadoDescargar" , new EstadoDescargar() );
+        estados.put( "EstadoBienvenida" , new EstadoBienvenida() );
+        estados.put( "EstadoBuscar" , new EstadoBuscar() );
+        estados.put( "EstadoNoVersion" , new EstadoNoVersion() );
+        estados.put( "EstadoCancelado" , new EstadoCancelado() );
+        estados.put( "EstadoConfirmarDescarga" , new EstadoConfirmarDescarga() );
+        estados.put( "EstadoDescargar" , new EstadoDescargar() );
         
-        hMap.put( "EstadoError" , new EstadoError() );
-        hMap.put( "EstadoFinalDescarga" , new EstadoFinalDescarga() );
+        estados.put( "EstadoError" , new EstadoError() );
+        estados.put( "EstadoFinalDescarga" , new EstadoFinalDescarga() );
         
-        estadoActual = hMap.get("EstadoBienvenida");
+        estadoActual = estados.get("EstadoBienvenida");
     }
     
     
@@ -102,7 +102,7 @@ public class ControladorVersiones implements IControladorVersiones {
 	* @param e Excepción producida.
 	*/ 
 	public void errorEnConexion(Exception e) {
-		this.estadoActual=hMap.get("EstadoError");
+		this.estadoActual=estados.get("EstadoError");
 		vista.showDisplay(IGui.PANELERROR, e);
 	}
 	
@@ -148,7 +148,7 @@ public class ControladorVersiones implements IControladorVersiones {
      */
     	public void siguiente(Object dato) {
     		vista.showDisplay(IGui.PANELFINDESCARGA, dato);
-    		estadoActual=hMap.get("EstadoFinalDescarga");
+    		estadoActual=estados.get("EstadoFinalDescarga");
     	}
 
     /**
@@ -157,7 +157,7 @@ public class ControladorVersiones implements IControladorVersiones {
     	public void cancelar() {
     		modelo.cancelarDescarga();
     		vista.showDisplay(IGui.PANELCANCELA, modelo.getList());
-    		estadoActual=hMap.get("EstadoCancelado");
+    		estadoActual=estados.get("EstadoCancelado");
     	}
     }
 
@@ -169,7 +169,7 @@ public class ControladorVersiones implements IControladorVersiones {
         public void siguiente(Object dato) {
             File directorio = new File(dato.toString());
             if(directorio.isDirectory() && directorio.canWrite()) {
-                estadoActual = hMap.get("EstadoDescargar");
+                estadoActual = estados.get("EstadoDescargar");
                 List list=modelo.getList();
                 list.set(IModeloVersiones.PATH_USUARIO, dato);
                 vista.showDisplay(IGui.PANELDESCARGA, list);
@@ -184,7 +184,7 @@ public class ControladorVersiones implements IControladorVersiones {
     	 * No realiza la descarga y avisa del cambio de página.
     	 */
     		public void cancelar() {
-    			estadoActual=hMap.get("EstadoCancelado");
+    			estadoActual=estados.get("EstadoCancelado");
     			vista.showDisplay(IGui.PANELCANCELA,modelo.getList());
     		}
     	}
@@ -221,16 +221,16 @@ public class ControladorVersiones implements IControladorVersiones {
     			List list=modelo.getList();
     			if(list.get(IModeloVersiones.CODIGO_RETORNO).equals("0")){
     				// No hay nueva versión
-    				estadoActual=hMap.get("EstadoNoVersion");
+    				estadoActual=estados.get("EstadoNoVersion");
     				vista.showDisplay(IGui.PANELNOVERSION, null);
     			}
     			else if(list.get(IModeloVersiones.CODIGO_RETORNO).equals("1")){
-    				estadoActual=hMap.get("EstadoConfirmarDescarga");
+    				estadoActual=estados.get("EstadoConfirmarDescarga");
     				vista.showDisplay(IGui.PANELNUEVAVERSION, list);
 
     			}
     			else {
-    				estadoActual=hMap.get("EstadoError");
+    				estadoActual=estados.get("EstadoError");
     				vista.showDisplay(IGui.PANELERROR, list);
 
     			}
@@ -251,7 +251,7 @@ public class ControladorVersiones implements IControladorVersiones {
                 throw new IllegalArgumentException("Se requiere un objeto Vector");
             }
             modelo.setModeloDatos((Vector) dato);
-            estadoActual = hMap.get("EstadoBuscar");
+            estadoActual = estados.get("EstadoBuscar");
             ControladorVersiones.this.siguiente(null);
         }
 

@@ -118,9 +118,9 @@ public abstract class Transaccion implements Serializable {
           
             parser.parse(new InputSource(http));           
             
-        } catch (IOException uhe) {
-        	uhe.printStackTrace();
-            excep=uhe;
+        } catch (IOException ioe) {
+        	ioe.printStackTrace();
+            excep=ioe;
         } catch (SAXException e) {
             excep=e;
             

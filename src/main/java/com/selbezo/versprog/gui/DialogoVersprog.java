@@ -168,7 +168,7 @@ public class DialogoVersprog extends JDialog implements IGui {
 
 		super(frame, true);
 
-		incializaFuente();
+		inicializaFuente();
 
 		/* Variable que indica si debe finalizar la aplicación al cerrar
 		 * el Wizard */
@@ -369,7 +369,7 @@ public class DialogoVersprog extends JDialog implements IGui {
 
 	/** Etiqueta situada en la parte inferior del panel de bienvenida */
 	JLabel jLabel1;
-	private FontUIResource fBAnterior = null;
+	private FontUIResource fuenteAnterior = null;
 
 	/**
 	 * Creación del contenedor
@@ -511,9 +511,9 @@ public class DialogoVersprog extends JDialog implements IGui {
 	private void restauraFuente() {
 
 		try {
-			if (fBAnterior != null) {
+			if (fuenteAnterior != null) {
 				final UIDefaults d = UIManager.getLookAndFeelDefaults();
-				d.put("Label.font", fBAnterior);
+				d.put("Label.font", fuenteAnterior);
 				SwingUtilities.updateComponentTreeUI(this);
 			}
 		}
@@ -526,18 +526,18 @@ public class DialogoVersprog extends JDialog implements IGui {
 	 * Método que inicializa la fuente de la aplicación.
 	 * Esta fuente es Tahoma, con un tamaño de 11.
 	 */
-	private void incializaFuente() {
+	private void inicializaFuente() {
 
 		try {
 
 			final UIDefaults d = UIManager.getLookAndFeelDefaults();
 			final FontUIResource f = new FontUIResource("Tahoma", Font.PLAIN, 11);
-			fBAnterior = (FontUIResource) d.get("Label.font");
+			fuenteAnterior = (FontUIResource) d.get("Label.font");
 			d.put("Label.font", f);
 			SwingUtilities.updateComponentTreeUI(this);
 		}
 		catch (final Exception e) {
-			fBAnterior = null;
+			fuenteAnterior = null;
 			e.printStackTrace();
 		}
 	}

@@ -31,8 +31,8 @@ public class NuevaVersion extends JPanel {
 	private JFileChooser fc = new JFileChooser();
 	
 	private JLabel labelModelo;
-	private JLabel labelValor5;
-	private JLabel labelValor6;
+	private JLabel labelEjercicio;
+	private JLabel labelVersion;
 
 	public NuevaVersion() {
 		
@@ -51,8 +51,8 @@ public class NuevaVersion extends JPanel {
 		JLabel labelTexto8 = new JLabel();
 
 		labelModelo = new JLabel();
-		labelValor6 = new JLabel();
-		labelValor5 = new JLabel();
+		labelVersion = new JLabel();
+		labelEjercicio = new JLabel();
 		
 		GridBagConstraints constraintsTexto0 = new GridBagConstraints();
 		GridBagConstraints constraintsTexto1 = new GridBagConstraints();
@@ -62,8 +62,8 @@ public class NuevaVersion extends JPanel {
 		GridBagConstraints constraintsTexto8 = new GridBagConstraints();
 
 		GridBagConstraints constraintsModelo = new GridBagConstraints();
-		GridBagConstraints constraintsValor5 = new GridBagConstraints();
-		GridBagConstraints constraintsValor6 = new GridBagConstraints();
+		GridBagConstraints constraintsEjercicio = new GridBagConstraints();
+		GridBagConstraints constraintsVersion = new GridBagConstraints();
 
 		GridBagConstraints constraintsRuta = new GridBagConstraints();
 		GridBagConstraints constraintsBuscar = new GridBagConstraints();
@@ -125,25 +125,25 @@ public class NuevaVersion extends JPanel {
 		constraintsModelo.weightx = 1;
 		constraintsModelo.fill = GridBagConstraints.HORIZONTAL;
 
-		constraintsValor5.gridx = 1;
-		constraintsValor5.gridy = 2;
-		constraintsValor5.gridwidth = GridBagConstraints.REMAINDER;
-		constraintsValor5.ipadx = 0;
-		constraintsValor5.ipady = 0;
-		constraintsValor5.insets = new java.awt.Insets(0, 5, 0, 0);
-		constraintsValor5.anchor = GridBagConstraints.WEST;
-		constraintsValor5.weightx = 1;
-		constraintsValor5.fill = GridBagConstraints.HORIZONTAL;
+		constraintsEjercicio.gridx = 1;
+		constraintsEjercicio.gridy = 2;
+		constraintsEjercicio.gridwidth = GridBagConstraints.REMAINDER;
+		constraintsEjercicio.ipadx = 0;
+		constraintsEjercicio.ipady = 0;
+		constraintsEjercicio.insets = new java.awt.Insets(0, 5, 0, 0);
+		constraintsEjercicio.anchor = GridBagConstraints.WEST;
+		constraintsEjercicio.weightx = 1;
+		constraintsEjercicio.fill = GridBagConstraints.HORIZONTAL;
 
-		constraintsValor6.gridx = 1;
-		constraintsValor6.gridy = 3;
-		constraintsValor6.gridwidth = GridBagConstraints.REMAINDER;
-		constraintsValor6.ipadx = 0;
-		constraintsValor6.ipady = 0;
-		constraintsValor6.insets = new java.awt.Insets(0, 5, 0, 0);
-		constraintsValor6.anchor = GridBagConstraints.WEST;
-		constraintsValor6.weightx = 1;
-		constraintsValor6.fill = GridBagConstraints.HORIZONTAL;
+		constraintsVersion.gridx = 1;
+		constraintsVersion.gridy = 3;
+		constraintsVersion.gridwidth = GridBagConstraints.REMAINDER;
+		constraintsVersion.ipadx = 0;
+		constraintsVersion.ipady = 0;
+		constraintsVersion.insets = new java.awt.Insets(0, 5, 0, 0);
+		constraintsVersion.anchor = GridBagConstraints.WEST;
+		constraintsVersion.weightx = 1;
+		constraintsVersion.fill = GridBagConstraints.HORIZONTAL;
 
 		
 		constraintsTexto7.gridx = 0;
@@ -203,15 +203,15 @@ public class NuevaVersion extends JPanel {
 		this.labelModelo.setHorizontalTextPosition(SwingConstants.LEFT);
 		this.labelModelo.setHorizontalAlignment(SwingConstants.LEFT);
 
-		this.labelValor5.setText("xxxxx");
-		this.labelValor5.setForeground(Color.red);
-		this.labelValor5.setHorizontalAlignment(SwingConstants.LEFT);
+		this.labelEjercicio.setText("xxxxx");
+		this.labelEjercicio.setForeground(Color.red);
+		this.labelEjercicio.setHorizontalAlignment(SwingConstants.LEFT);
 
 
-		this.labelValor6.setText("xxxxx");
-		this.labelValor6.setForeground(Color.red);
-		this.labelValor6.setHorizontalTextPosition(SwingConstants.LEFT);
-		this.labelValor6.setHorizontalAlignment(SwingConstants.LEFT);
+		this.labelVersion.setText("xxxxx");
+		this.labelVersion.setForeground(Color.red);
+		this.labelVersion.setHorizontalTextPosition(SwingConstants.LEFT);
+		this.labelVersion.setHorizontalAlignment(SwingConstants.LEFT);
 
 		
 		labelTexto7.setText(Messages.getString("NuevaVersion.7")); //$NON-NLS-1$
@@ -223,8 +223,8 @@ public class NuevaVersion extends JPanel {
 		this.add(labelModelo, constraintsModelo);
 		this.add(labelTexto2, constraintsTexto2);
 		this.add(labelTexto3, constraintsTexto3);
-		this.add(labelValor5, constraintsValor5);
-		this.add(labelValor6, constraintsValor6);
+		this.add(labelEjercicio, constraintsEjercicio);
+		this.add(labelVersion, constraintsVersion);
 
 		this.add(labelTexto7, constraintsTexto7);
 
@@ -315,8 +315,8 @@ public class NuevaVersion extends JPanel {
 
 	public void setDatos(List<?> lista) {
 		labelModelo.setText((String) lista.get(IModeloVersiones.MODELO));
-		labelValor5.setText((String) lista.get(IModeloVersiones.EJERCICIO));
-		labelValor6.setText((String) lista.get(IModeloVersiones.VERSION));
+		labelEjercicio.setText((String) lista.get(IModeloVersiones.EJERCICIO));
+		labelVersion.setText((String) lista.get(IModeloVersiones.VERSION));
 			getJButton3().putClientProperty("NOVEDADES", lista.get(IModeloVersiones.NOVEDADES));
 		
 	}

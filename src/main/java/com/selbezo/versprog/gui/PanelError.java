@@ -102,9 +102,9 @@ public class PanelError extends JPanel {
 
 		if (datos instanceof List<?>) {
 			List<?> lista = (List<?>) datos;
-			int cod_Error = Integer.parseInt(lista.get(IModeloVersiones.CODIGO_RETORNO).toString());
+			int codError = Integer.parseInt(lista.get(IModeloVersiones.CODIGO_RETORNO).toString());
 			
-			switch (cod_Error) {
+			switch (codError) {
 			case 2:
 			case 4:
 			case 5:
@@ -112,17 +112,17 @@ public class PanelError extends JPanel {
 			case 7:
 			case 10:
 			case 12:
-				msg = "Error en la transacción. Código: " + cod_Error;
+				msg = "Error en la transacción. Código: " + codError;
 				break;
 			case 3:
 			case 8:
 			case 9:
 			case 11:
-				msg = "Error genérico en el servidor, inténtelo más tarde. Código: " + cod_Error;
+				msg = "Error genérico en el servidor, inténtelo más tarde. Código: " + codError;
 				break;
 
 			default:
-				msg = "Error desconocido. Código: " + cod_Error;
+				msg = "Error desconocido. Código: " + codError;
 				break;
 			}
 

@@ -91,8 +91,8 @@ public class VersprogNoGui implements IGui {
     }
 
     @Override
-    public void showDisplay(int canal, Object datos) {
-        switch (canal) {
+    public void showDisplay(int tipo, Object datos) {
+        switch (tipo) {
             case PANELNUEVAVERSION:
                 @SuppressWarnings("unchecked")
                 List<Object> dato = (List<Object>) datos;
@@ -113,8 +113,8 @@ public class VersprogNoGui implements IGui {
     }
 
     private void mostrarDialogoVersprog(List<?> datos) {
-        boolean espacio = "W".equals(VersprogNoGui.getOSId());
-        DialogoVersprog jdialogo = new DialogoVersprog(padre, modelo, ejercicio, version, espacio);
+        boolean killApp = "W".equals(VersprogNoGui.getOSId());
+        DialogoVersprog jdialogo = new DialogoVersprog(padre, modelo, ejercicio, version, killApp);
         jdialogo.addActions(action);
 
         vistaV.setGui(jdialogo);
